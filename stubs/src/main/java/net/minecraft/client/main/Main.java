@@ -89,7 +89,7 @@ public class Main {
                 continue;
             }
             double[] v = drawn.get(0).vertices.get(0);
-            System.out.printf("frame: %d rings, the first %.2f above the feet, rgba %.2f %.2f %.2f %.2f%n",
+            System.out.printf("frame: %d ring(s), the first %.2f above the feet, rgba %.2f %.2f %.2f %.2f%n",
                     drawn.size(), v[1] + mc.func_175598_ae().field_78731_m - target.field_70163_u, v[3], v[4], v[5], v[6]);
         }
     }
