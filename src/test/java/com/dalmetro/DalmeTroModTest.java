@@ -23,6 +23,7 @@ import org.lwjgl.opengl.GL11;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 import java.util.function.ToDoubleFunction;
@@ -207,7 +208,7 @@ public class DalmeTroModTest {
         assertFalse(DalmeTroMod.isEffectEnabled());
         mc.field_71466_p.drawn.clear();
         frame();
-        assertTrue(mc.field_71466_p.drawn.containsAll(java.util.Arrays.asList("3.0", "255", "Rainbow: ON",
+        assertTrue(mc.field_71466_p.drawn.containsAll(Arrays.asList("3.0", "255", "Rainbow: ON",
                 "Highlight: OFF", "R toggles the highlight, G opens this screen")));
         click("Done", 0);
         assertNull(mc.field_71462_r);
