@@ -190,13 +190,11 @@ public class JelloRenderer {
             b = DalmeTroMod.getBlue() / 255f;
         }
 
-        float alpha = currentAlpha;
-
         Tessellator tessellator = Tessellator.func_178181_a();
         WorldRenderer worldRenderer = tessellator.func_178180_c();
 
         // ===== 1. Main circle (at current position) =====
-        drawSmoothCircleOutline(worldRenderer, 0, 0, 0, horizontalRadius, thickness, r, g, b, alpha);
+        drawSmoothCircleOutline(worldRenderer, 0, 0, 0, horizontalRadius, thickness, r, g, b, currentAlpha);
 
         // ===== 2. Cometic trail (only if moving significantly) =====
         if (trailFactor > 0.01f) {
@@ -215,7 +213,7 @@ public class JelloRenderer {
                 float scale = 1.0f - t * 0.2f;
 
                 // Alpha fades with distance and overall alpha
-                float trailAlpha = alpha * (1.0f - t) * 0.8f;
+                float trailAlpha = currentAlpha * (1.0f - t) * 0.8f;
 
                 GlStateManager.func_179094_E();
                 GlStateManager.func_179137_b(0, offsetY, 0);
