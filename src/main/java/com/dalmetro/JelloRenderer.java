@@ -196,7 +196,7 @@ public class JelloRenderer {
         // ===== 1. Main circle (at current position) =====
         drawSmoothCircleOutline(worldRenderer, 0, 0, 0, horizontalRadius, thickness, r, g, b, currentAlpha);
 
-        // ===== 2. Cometic trail (only if moving significantly) =====
+        // ===== 2. Comet trail (only if moving significantly) =====
         if (trailFactor > 0.01f) {
             // A trailFactor of 1 gives 16 copies, and 0.5 gives 10.
             int trailCount = 4 + (int)(trailFactor * 12); // 4–16 trail segments
